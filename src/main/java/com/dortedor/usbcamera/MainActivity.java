@@ -478,8 +478,10 @@ public class MainActivity extends AppCompatActivity implements SurfaceHolder.Cal
     private void mStopCamera() {
         if (UserDevice.getInstance().cameraProvider != null)
             UserDevice.getInstance().cameraProvider.unbindAll();
-        // This expects preview to have been created by an earlier bindPreview.
-        UserDevice.getInstance().preview.setSurfaceProvider(null);
+        // preview stays null until a first bindPreview, for example when a device drops before
+        // the phone camera was ever started.
+        if (UserDevice.getInstance().preview != null)
+            UserDevice.getInstance().preview.setSurfaceProvider(null);
         UserDevice.getInstance().cameraSelector = null;
         UserDevice.getInstance().phoneCamera = null;
         UserDevice.getInstance().cameraPreviewView.removeAllViews();

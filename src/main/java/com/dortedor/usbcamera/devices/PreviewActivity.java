@@ -227,10 +227,7 @@ public class PreviewActivity extends SurfaceView implements SurfaceHolder.Callba
                         case 2:
                             // Full width with a 3:4 aspect, centered vertically
                             int width = m_hHolder.getSurfaceFrame().width();
-                            // Integer division runs first, so a width that is not a multiple of
-                            // 240 loses its remainder before the multiply: width 1080 gives
-                            // 1080/240 = 4, then 4 * 320 = 1280 rather than 1440.
-                            int height = m_hHolder.getSurfaceFrame().width()/240 * 320;
+                            int height = m_hHolder.getSurfaceFrame().width() * 320 / 240;
                             int top = (m_hHolder.getSurfaceFrame().height()-height)/2;
                             UserDevice.getInstance().showRect = new Rect(0,top,width,top+height);
                             break;

@@ -346,9 +346,12 @@ public class UserDevice {
 
     public boolean USB_SetShowHideTemp(byte byFirst, byte bySecond, byte byThird) {
         // The current parameters are read first, so the set below writes back the device's own
-        // values plus any changes made to struThermometryBasic. If the read fails, the previously
+        // values with only the three display flags changed. If the read fails, the previously
         // held values are sent instead.
         USB_GetThermometryBasicParam();
+        struThermometryBasic.byDisplayCenTempEnabled = byFirst;
+        struThermometryBasic.byDisplayMaxTemperatureEnabled = bySecond;
+        struThermometryBasic.byDisplayMinTemperatureEnabled = byThird;
 
         if (JavaInterface.getInstance().USB_SetThermometryBasicParam(m_dwCurUserID, struThermometryBasic)) {
             Log.i("[USBDemo1]", "USB_SetThermometryBasicParam Success!  byEnabled:" + struThermometryBasic.byEnabled + " byDisplayMaxTemperatureEnabled:" + struThermometryBasic.byDisplayMaxTemperatureEnabled + " byDisplayMinTemperatureEnabled:" + struThermometryBasic.byDisplayMinTemperatureEnabled + " byDisplayAverageTemperatureEnabled:" + struThermometryBasic.byDisplayAverageTemperatureEnabled + " byTemperatureUnit:" + struThermometryBasic.byTemperatureUnit + " byTemperatureRange:" + struThermometryBasic.byTemperatureRange + " byCalibrationCoefficientEnabled:" + struThermometryBasic.byCalibrationCoefficientEnabled + " dwCalibrationCoefficient:" + struThermometryBasic.dwCalibrationCoefficient + " dwExternalOpticsWindowCorrection:" + struThermometryBasic.dwExternalOpticsWindowCorrection + " dwEmissivity:" + struThermometryBasic.dwEmissivity + " byDistanceUnit:" + struThermometryBasic.byDistanceUnit + " dwDistance:" + struThermometryBasic.dwDistance + " byReflectiveEnable:" + struThermometryBasic.byReflectiveEnable + " dwReflectiveTemperature:" + struThermometryBasic.dwReflectiveTemperature + " byThermomrtryInfoDisplayPosition:" + struThermometryBasic.byThermomrtryInfoDisplayPosition + " byThermometryStreamOverlay:" + struThermometryBasic.byThermometryStreamOverlay + " dwAlert:" + struThermometryBasic.dwAlert + " dwAlarm:" + struThermometryBasic.dwAlarm + " dwExternalOpticsTransmit:" + struThermometryBasic.dwExternalOpticsTransmit + " byDisplayCenTempEnabled:" + struThermometryBasic.byDisplayCenTempEnabled + " byBackcolorEnabled:" + struThermometryBasic.byBackcolorEnabled + " byShowAlarmColorEnabled:" + struThermometryBasic.byShowAlarmColorEnabled);
@@ -435,9 +438,9 @@ public class UserDevice {
         struLocalTime.wMillisecond = (short) c.get(Calendar.MILLISECOND);
         struLocalTime.bySecond = (byte) c.get(Calendar.SECOND);
         struLocalTime.byMinute = (byte) c.get(Calendar.MINUTE);
-        struLocalTime.byHour = (byte) c.get(Calendar.HOUR);
+        struLocalTime.byHour = (byte) c.get(Calendar.HOUR_OF_DAY);
         struLocalTime.byDay = (byte) c.get(Calendar.DAY_OF_MONTH);
-        struLocalTime.byMonth = (byte) c.get(Calendar.MONTH);
+        struLocalTime.byMonth = (byte) (c.get(Calendar.MONTH) + 1);
         struLocalTime.wYear = (short) c.get(Calendar.YEAR);
         // 0 leaves the external time source off in the struct sent to the device.
         struLocalTime.byExternalTimeSourceEnabled = 0;
