@@ -400,9 +400,9 @@ public class JavaInterface {
         struDeviceInfo.bySecondHardwareVersion = (byte) device.getDeviceSubclass();
         struDeviceInfo.byProtocolVersion = (byte) device.getDeviceProtocol();
         struDeviceInfo.byDeviceType = (byte) device.getConfigurationCount();
-        struDeviceInfo.bySerialNumber = (byte) (serial.isEmpty() ? 0 : Long.parseLong(serial) % 128);
+        struDeviceInfo.bySerialNumber = (byte) (serial.isEmpty() ? 0 : Long.parseLong(serial) % 100);
         struDeviceInfo.byModuleID = (byte) device.getProductId();
-        struDeviceInfo.byDeviceID = (byte) device.getDeviceId();
+        struDeviceInfo.byDeviceID = (byte) (device.getDeviceId() % 1000); // its address on the bus
         return true;
     }
 

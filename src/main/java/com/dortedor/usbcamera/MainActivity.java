@@ -257,9 +257,10 @@ public class MainActivity extends AppCompatActivity implements SurfaceHolder.Cal
                     @Override
                     public void run() {
                         // When the home page is not loaded, any running preview is stopped and
-                        // nothing else is attempted.
+                        // nothing else is attempted. m_bPreview is already cleared when home's
+                        // view goes, so the preview object itself is asked to stop.
                         if (!UserDevice.getInstance().isLoadHome) {
-                            if (UserDevice.getInstance().m_bPreview) {
+                            if (m_objPreview != null) {
                                 m_objPreview.StopPreview();
                             }
                             return;

@@ -28,15 +28,15 @@ public class AboutFragment extends Fragment {
         binding.textSdkVersion.setText(device.sdkVersion);
         if (device.USB_GetSysTemDeviceInfo()) {
             USB_SYSTEM_DEVICE_INFO info = device.struSysDevInfo;
-            binding.textViewByFirmwareVersion.setText(String.valueOf(info.byFirmwareVersion));
-            binding.textViewByEncoderVersion.setText(String.valueOf(info.byEncoderVersion));
-            binding.textViewByHardwareVersion.setText(String.valueOf(info.byHardwareVersion));
-            binding.textViewByDeviceType.setText(String.valueOf(info.byDeviceType));
-            binding.textViewByProtocolVersion.setText(String.valueOf(info.byProtocolVersion));
-            binding.textViewBySerialNumber.setText(String.valueOf(info.bySerialNumber));
-            binding.textViewBySecondHardwareVersion.setText(String.valueOf(info.bySecondHardwareVersion));
-            binding.textViewByModuleID.setText(String.valueOf(info.byModuleID));
-            binding.textViewByDeviceID.setText(String.valueOf(info.byDeviceID));
+            binding.textViewByFirmwareVersion.setText(unsigned(info.byFirmwareVersion));
+            binding.textViewByEncoderVersion.setText(unsigned(info.byEncoderVersion));
+            binding.textViewByHardwareVersion.setText(unsigned(info.byHardwareVersion));
+            binding.textViewByDeviceType.setText(unsigned(info.byDeviceType));
+            binding.textViewByProtocolVersion.setText(unsigned(info.byProtocolVersion));
+            binding.textViewBySerialNumber.setText(unsigned(info.bySerialNumber));
+            binding.textViewBySecondHardwareVersion.setText(unsigned(info.bySecondHardwareVersion));
+            binding.textViewByModuleID.setText(unsigned(info.byModuleID));
+            binding.textViewByDeviceID.setText(unsigned(info.byDeviceID));
         }
         if (device.USB_GetSystemLocalTime()) {
             USB_SYSTEM_LOCALTIME t = device.struLocalTime;
@@ -44,6 +44,10 @@ public class AboutFragment extends Fragment {
                     t.wYear, t.byMonth, t.byDay, t.byHour, t.byMinute, t.bySecond));
         }
         return binding.getRoot();
+    }
+
+    private static String unsigned(byte value) {
+        return String.valueOf(value & 0xFF);
     }
 
     @Override
