@@ -33,8 +33,6 @@ public class JavaInterface {
     public static final int USB_ERR_NOT_LOGIN = 4;
     public static final int USB_ERR_PARAM = 5;
     public static final int USB_ERR_HANDLE = 6;
-    // The camera clock starts here until it is set
-    private static final long DEFAULT_CLOCK = 946684800000L; // 2000-01-01 00:00:00 UTC
 
     private static JavaInterface instance;
 
@@ -76,7 +74,11 @@ public class JavaInterface {
             contrast.dwContrast = 50;
             enhancement.byPaletteMode = 1;
             thermometry.byEnabled = 1;
-            clockOffset = DEFAULT_CLOCK - System.currentTimeMillis();
+            // The camera clock starts at 2000-01-01 00:00:00 until it is set.
+            Calendar clock = Calendar.getInstance();
+            clock.clear();
+            clock.set(2000, Calendar.JANUARY, 1);
+            clockOffset = clock.getTimeInMillis() - System.currentTimeMillis();
         }
     }
 
