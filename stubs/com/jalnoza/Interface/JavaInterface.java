@@ -23,6 +23,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.function.Function;
+import java.util.function.Predicate;
 
 public class JavaInterface {
     private static final int SDK_VERSION = 0x01000203;
@@ -269,7 +271,7 @@ public class JavaInterface {
         return true;
     }
 
-    private void stopStreams(java.util.function.Predicate<Stream> which) {
+    private void stopStreams(Predicate<Stream> which) {
         for (Iterator<Stream> it = m_streams.values().iterator(); it.hasNext(); ) {
             Stream stream = it.next();
             if (which.test(stream)) {
@@ -369,7 +371,7 @@ public class JavaInterface {
         return set(dwUserID, c -> c.streamParam, struStreamParam);
     }
 
-    private boolean get(int dwUserID, java.util.function.Function<Camera, Object> part, Object out) {
+    private boolean get(int dwUserID, Function<Camera, Object> part, Object out) {
         Camera camera = session(dwUserID);
         if (camera == null) {
             return false;
@@ -378,7 +380,7 @@ public class JavaInterface {
         return true;
     }
 
-    private boolean set(int dwUserID, java.util.function.Function<Camera, Object> part, Object in) {
+    private boolean set(int dwUserID, Function<Camera, Object> part, Object in) {
         Camera camera = session(dwUserID);
         if (camera == null) {
             return false;

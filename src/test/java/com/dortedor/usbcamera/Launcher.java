@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -26,11 +27,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the app under Robolectric, which stands in for the phone: it grants the permissions,
- * gives the phone a back and a front camera, starts MainActivity, plugs the simulated USB thermal
+ * gives the phone (a 411x891 dp screen) a back and a front camera, starts MainActivity, plugs the simulated USB thermal
  * camera in, runs the main loop for some seconds, prints what the home screen shows and writes
  * screenshots to target/screenshot-disconnected.png and target/screenshot.png. Run with: mvn -q test-compile exec:java
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class Launcher {
     public static void main(String[] args) {
         Result result = new JUnitCore().run(Launcher.class);

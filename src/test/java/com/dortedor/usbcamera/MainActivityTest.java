@@ -21,6 +21,7 @@ public class MainActivityTest extends AppTestBase {
         assertEquals(View.VISIBLE, device.imgButtonColorsGroup.getVisibility());
         assertFalse(device.fab.isShown());
         assertEquals("Home", activity.getSupportActionBar().getTitle().toString());
+        assertEquals("Settings", device.binding.appBarMain.toolbar.getMenu().findItem(R.id.action_settings).getTitle());
     }
 
     @Test
