@@ -29,12 +29,12 @@ import java.util.function.Predicate;
 public class JavaInterface {
     private static final int SDK_VERSION = 0x01000203;
     // Error codes returned by USB_GetLastError
-    public static final int USB_ERR_NOT_INIT = 1;
-    public static final int USB_ERR_NO_DEVICE = 2;
-    public static final int USB_ERR_LOGIN_MISMATCH = 3;
-    public static final int USB_ERR_NOT_LOGIN = 4;
-    public static final int USB_ERR_PARAM = 5;
-    public static final int USB_ERR_HANDLE = 6;
+    private static final int USB_ERR_NOT_INIT = 1;
+    private static final int USB_ERR_NO_DEVICE = 2;
+    private static final int USB_ERR_LOGIN_MISMATCH = 3;
+    private static final int USB_ERR_NOT_LOGIN = 4;
+    private static final int USB_ERR_PARAM = 5;
+    private static final int USB_ERR_HANDLE = 6;
 
     private static JavaInterface instance;
 
