@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Environment;
 import android.view.Surface;
@@ -20,6 +21,7 @@ import com.jalnoza.Interface.USB_IMAGE_ENHANCEMENT;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -169,6 +171,16 @@ public class HomeControlsTest extends AppTestBase {
             waitFor("a frame drawn in mode " + (i + 1), () -> !device.showRect.isEmpty());
             assertEquals(expected[i], device.showRect);
         }
+    }
+
+    @Test
+    @Config(qualifiers = "w480dp-h640dp-mdpi")
+    public void framesAsLargeAsTheHalfScreenAreDrawn() throws Exception {
+        startConnected();
+        // Half of a 480x640 screen is the stream's own 240x320, so the frame needs no scaling.
+        BitmapSurfaceView view = new BitmapSurfaceView(480, 640);
+        device.m_pSurfaceView = view;
+        waitFor("a frame drawn", () -> Color.alpha(view.bitmap.getPixel(240, 320)) != 0);
     }
 
     /** A SurfaceView whose holder hands out a canvas over a bitmap of the given size. */

@@ -32,6 +32,11 @@ public final class Host {
 
     /** A new app process: the singletons start empty. */
     public static void freshProcess() {
+        // The last test's stream threads stop with its SDK, so no frame reaches the next test.
+        JavaInterface last = ReflectionHelpers.getStaticField(JavaInterface.class, "instance");
+        if (last != null) {
+            last.USB_Cleanup();
+        }
         ReflectionHelpers.setStaticField(UserDevice.class, "singletonUpdate", null);
         ReflectionHelpers.setStaticField(JavaInterface.class, "instance", null);
     }

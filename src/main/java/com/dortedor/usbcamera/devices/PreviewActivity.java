@@ -320,9 +320,9 @@ public class PreviewActivity extends SurfaceView implements SurfaceHolder.Callba
     }
 
     /**
-     * Returns null for a null input. Otherwise the input bitmap is recycled and must not be used
-     * by the caller afterwards. The result is exactly newWidth by newHeight, so the aspect ratio
-     * may change.
+     * Returns null for a null input. Otherwise the input bitmap is recycled, unless it is itself
+     * the result, and must not be used by the caller afterwards. The result is exactly newWidth by
+     * newHeight, so the aspect ratio may change.
      */
     private Bitmap ScaleBitmap(Bitmap bmp, int newWidth, int newHeight) {
         if (bmp == null) {
@@ -336,10 +336,10 @@ public class PreviewActivity extends SurfaceView implements SurfaceHolder.Callba
         Matrix matrix = new Matrix();
         matrix.postScale(scaleWidth, scaleHeight);
         // When both scale factors are 1, createBitmap may return the same bitmap instance, which
-        // the recycle below would then invalidate.
+        // is then kept and not recycled.
         Bitmap resizeBmp = Bitmap.createBitmap(bmp, 0, 0, oldWidth, oldHeight, matrix, false);
 
-        if (!bmp.isRecycled()) {
+        if (resizeBmp != bmp && !bmp.isRecycled()) {
             bmp.recycle();
         }
 

@@ -61,7 +61,7 @@ public class UserDevice {
      */
     private static final String[] m_arrResolutionType = new String[]{"选择预览分辨率", "240 * 320(热成像)", "640 * 480(前端)", "640 * 360(传显)"};
     private static final String[] m_arrCameraType = new String[]{"选择前端配置功能", "设置视频参数"};
-    private static UserDevice singletonUpdate;
+    private static volatile UserDevice singletonUpdate;
 
     // Home页面中的连接状态
     public ImageView imageView_conn_usb = null;
@@ -616,7 +616,7 @@ public class UserDevice {
             // The timestamp pattern gives names such as 2020-01-02-03:04:05. The two files take
             // separate timestamps, so their names can differ when the clock passes a second
             // boundary between them.
-            String timestr_p2p = new SimpleDateFormat("yyyy-MM-dd-hh:mm:ss").format(new Date());
+            String timestr_p2p = new SimpleDateFormat("yyyy-MM-dd-HH:mm:ss").format(new Date());
             FileOutputStream outpud_p2p = null;
             try {
                 // If the file cannot be opened, the exception is only printed and the stream stays
@@ -630,14 +630,17 @@ public class UserDevice {
                 if (outpud_p2p != null) {
                     // Only the first dwP2pDataLen bytes of the buffer are written. The SDK length
                     // decides the file size, not the array length.
-                    outpud_p2p.write(struJpegPicWithAppendData.byP2pData, 0, struJpegPicWithAppendData.dwP2pDataLen);
-                    outpud_p2p.close();
+                    try {
+                        outpud_p2p.write(struJpegPicWithAppendData.byP2pData, 0, struJpegPicWithAppendData.dwP2pDataLen);
+                    } finally {
+                        outpud_p2p.close();
+                    }
                 }
             } catch (IOException e) {
                 e.printStackTrace();
             }
 
-            String timestr_jpeg = new SimpleDateFormat("yyyy-MM-dd-hh:mm:ss").format(new Date());
+            String timestr_jpeg = new SimpleDateFormat("yyyy-MM-dd-HH:mm:ss").format(new Date());
             FileOutputStream outpud_jpeg = null;
             try {
                 outpud_jpeg = new FileOutputStream(savePath_0 + "/" + timestr_jpeg + "_jpeg.jpg");
@@ -648,8 +651,11 @@ public class UserDevice {
                 if (outpud_jpeg != null) {
                     // Only dwJpegPicLen bytes are written, so the JPEG file holds just the picture
                     // data the SDK reported.
-                    outpud_jpeg.write(struJpegPicWithAppendData.byJpegPic, 0, struJpegPicWithAppendData.dwJpegPicLen);
-                    outpud_jpeg.close();
+                    try {
+                        outpud_jpeg.write(struJpegPicWithAppendData.byJpegPic, 0, struJpegPicWithAppendData.dwJpegPicLen);
+                    } finally {
+                        outpud_jpeg.close();
+                    }
                 }
             } catch (IOException e) {
                 e.printStackTrace();
