@@ -67,7 +67,7 @@ public class MainActivity extends AppCompatActivity implements SurfaceHolder.Cal
     int thermalVideoCodingType =
             UserDevice.getInstance().struThermalStreamParam.byVideoCodingType;
     private AppBarConfiguration mAppBarConfiguration;
-    volatile boolean isThreadRuning = false;
+    volatile boolean isThreadRunning = false;
     FragmentManager manager;
     NavHostFragment mainFragment;
     HomeFragment homeFragment;
@@ -249,8 +249,8 @@ public class MainActivity extends AppCompatActivity implements SurfaceHolder.Cal
             public void run() {
                 String tag = "[CheckTimer]";
                 Log.i(tag, "正在运行程序中...");
-                // Ticks are skipped while isThreadRuning is true.
-                if (isThreadRuning)
+                // Ticks are skipped while isThreadRunning is true.
+                if (isThreadRunning)
                     return;
                 runOnUiThread(new Runnable() {
 
@@ -302,7 +302,7 @@ public class MainActivity extends AppCompatActivity implements SurfaceHolder.Cal
                             UserDevice.getInstance().m_bPreview = StartPreview();
                             UserDevice.getInstance().updateConnStatus(UserDevice.getInstance().m_bPreview);
                         }
-                        isThreadRuning = false;
+                        isThreadRunning = false;
                     }
                 });
             }

@@ -32,7 +32,7 @@ public class PreviewActivity extends SurfaceView implements SurfaceHolder.Callba
 
     public FStreamCallBack m_fnStreamCallBack = new FnStreamCallBack();
 
-    int rectPicelType = 1;
+    int rectPixelType = 1;
 
     volatile boolean isOpenPhoneCamera=false;
 
@@ -154,17 +154,17 @@ public class PreviewActivity extends SurfaceView implements SurfaceHolder.Callba
      * The new size only takes effect the next time StartPreview sends the video parameters.
      */
     public void changeShowPixelRect(){
-        switch (rectPicelType){
+        switch (rectPixelType){
             case 1:
-                rectPicelType = 2;
+                rectPixelType = 2;
                 SetStreamResolution(240, 320);
                 break;
             case 2:
-                rectPicelType = 3;
+                rectPixelType = 3;
                 SetStreamResolution(640, 480);
                 break;
             case 3:
-                rectPicelType = 1;
+                rectPixelType = 1;
                 SetStreamResolution(640, 360);
                 break;
         }

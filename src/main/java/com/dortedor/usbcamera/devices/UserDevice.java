@@ -617,23 +617,23 @@ public class UserDevice {
             // separate timestamps, so their names can differ when the clock passes a second
             // boundary between them.
             String timestr_p2p = new SimpleDateFormat("yyyy-MM-dd-HH:mm:ss").format(new Date());
-            FileOutputStream outpud_p2p = null;
+            FileOutputStream output_p2p = null;
             try {
                 // If the file cannot be opened, the exception is only printed and the stream stays
                 // null, so the write below is skipped. The method still returns true.
-                outpud_p2p = new FileOutputStream(savePath_0 + "/" + timestr_p2p + "_p2p.bin");
+                output_p2p = new FileOutputStream(savePath_0 + "/" + timestr_p2p + "_p2p.bin");
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
             try {
                 // the stream stays null when the file could not be created
-                if (outpud_p2p != null) {
+                if (output_p2p != null) {
                     // Only the first dwP2pDataLen bytes of the buffer are written. The SDK length
                     // decides the file size, not the array length.
                     try {
-                        outpud_p2p.write(struJpegPicWithAppendData.byP2pData, 0, struJpegPicWithAppendData.dwP2pDataLen);
+                        output_p2p.write(struJpegPicWithAppendData.byP2pData, 0, struJpegPicWithAppendData.dwP2pDataLen);
                     } finally {
-                        outpud_p2p.close();
+                        output_p2p.close();
                     }
                 }
             } catch (IOException e) {
@@ -641,20 +641,20 @@ public class UserDevice {
             }
 
             String timestr_jpeg = new SimpleDateFormat("yyyy-MM-dd-HH:mm:ss").format(new Date());
-            FileOutputStream outpud_jpeg = null;
+            FileOutputStream output_jpeg = null;
             try {
-                outpud_jpeg = new FileOutputStream(savePath_0 + "/" + timestr_jpeg + "_jpeg.jpg");
+                output_jpeg = new FileOutputStream(savePath_0 + "/" + timestr_jpeg + "_jpeg.jpg");
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
             try {
-                if (outpud_jpeg != null) {
+                if (output_jpeg != null) {
                     // Only dwJpegPicLen bytes are written, so the JPEG file holds just the picture
                     // data the SDK reported.
                     try {
-                        outpud_jpeg.write(struJpegPicWithAppendData.byJpegPic, 0, struJpegPicWithAppendData.dwJpegPicLen);
+                        output_jpeg.write(struJpegPicWithAppendData.byJpegPic, 0, struJpegPicWithAppendData.dwJpegPicLen);
                     } finally {
-                        outpud_jpeg.close();
+                        output_jpeg.close();
                     }
                 }
             } catch (IOException e) {

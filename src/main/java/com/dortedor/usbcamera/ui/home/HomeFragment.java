@@ -30,10 +30,10 @@ public class HomeFragment extends Fragment {
     View.OnClickListener checkListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            byte showting  = (byte)(UserDevice.getInstance().checkBox1.isChecked() ? 1 : 0);
-            byte showthot  = (byte)(UserDevice.getInstance().checkBox2.isChecked() ? 1 : 0);
-            byte showtcold = (byte)(UserDevice.getInstance().checkBox3.isChecked() ? 1 : 0);
-            UserDevice.getInstance().USB_SetShowHideTemp(showting,showthot,showtcold);
+            byte showCenter = (byte)(UserDevice.getInstance().checkBox1.isChecked() ? 1 : 0);
+            byte showMax    = (byte)(UserDevice.getInstance().checkBox2.isChecked() ? 1 : 0);
+            byte showMin    = (byte)(UserDevice.getInstance().checkBox3.isChecked() ? 1 : 0);
+            UserDevice.getInstance().USB_SetShowHideTemp(showCenter,showMax,showMin);
         }
     };
 
