@@ -111,7 +111,7 @@ public class MainActivity extends AppCompatActivity implements SurfaceHolder.Cal
         UserDevice.getInstance().fabPixel = UserDevice.getInstance().binding.appBarMain.fabPixel;
 
         UserDevice.getInstance().imgButtonLight = UserDevice.getInstance().binding.appBarMain.imgButtonLight;//照明灯
-        UserDevice.getInstance().imgButtonLight.setBackgroundColor(0);
+        UserDevice.getInstance().imgButtonLight.setBackgroundColor(Color.TRANSPARENT);
         UserDevice.getInstance().imgButtonLight.setOnClickListener(v -> {
             // The torch can only be switched through a bound camera, so it needs both the started
             // flag and a non-null camera.
@@ -128,7 +128,7 @@ public class MainActivity extends AppCompatActivity implements SurfaceHolder.Cal
         });
 
         UserDevice.getInstance().imgButtonOnOffCamera = UserDevice.getInstance().binding.appBarMain.imgButtonOnOffCamera;//显示与隐藏phoneCamera画面
-        UserDevice.getInstance().imgButtonOnOffCamera.setBackgroundColor(0);
+        UserDevice.getInstance().imgButtonOnOffCamera.setBackgroundColor(Color.TRANSPARENT);
         UserDevice.getInstance().imgButtonOnOffCamera.setOnClickListener(v -> {
             // The button acts as a toggle. A running camera is stopped, and starting a camera
             // needs an active USB preview first.
@@ -144,7 +144,7 @@ public class MainActivity extends AppCompatActivity implements SurfaceHolder.Cal
         });
 
         UserDevice.getInstance().imgButtonColorsGroup = UserDevice.getInstance().binding.appBarMain.imgButtonColorsGroup;//切换色带
-        UserDevice.getInstance().imgButtonColorsGroup.setBackgroundColor(0);
+        UserDevice.getInstance().imgButtonColorsGroup.setBackgroundColor(Color.TRANSPARENT);
         UserDevice.getInstance().imgButtonColorsGroup.setOnClickListener(v -> {
             if (!UserDevice.getInstance().m_bPreview) {
                 Toast.makeText(v.getContext(),
@@ -157,11 +157,11 @@ public class MainActivity extends AppCompatActivity implements SurfaceHolder.Cal
             UserDevice.getInstance().colorScrollView.setVisibility(
                     UserDevice.getInstance().isShowColorsGroup ? View.VISIBLE : View.GONE);
             UserDevice.getInstance().imgButtonColorsGroup.setBackgroundColor(
-                    UserDevice.getInstance().isShowColorsGroup ? Color.parseColor("#11FFFFFF") : 0);
+                    UserDevice.getInstance().isShowColorsGroup ? Color.parseColor("#11FFFFFF") : Color.TRANSPARENT);
         });
 
         UserDevice.getInstance().imgButtonTempContrast = UserDevice.getInstance().binding.appBarMain.imgButtonTempContrast;
-        UserDevice.getInstance().imgButtonTempContrast.setBackgroundColor(0);
+        UserDevice.getInstance().imgButtonTempContrast.setBackgroundColor(Color.TRANSPARENT);
         UserDevice.getInstance().imgButtonTempContrast.setOnClickListener(v -> {
             if (!UserDevice.getInstance().m_bPreview) {
                 Toast.makeText(v.getContext(),
@@ -177,7 +177,7 @@ public class MainActivity extends AppCompatActivity implements SurfaceHolder.Cal
             UserDevice.getInstance().linearLayoutTemp.setVisibility(
                     UserDevice.getInstance().isShowTempContrast ? View.VISIBLE : View.GONE);
             UserDevice.getInstance().imgButtonTempContrast.setBackgroundColor(
-                    UserDevice.getInstance().isShowTempContrast ? Color.parseColor("#11FFFFFF") : 0);
+                    UserDevice.getInstance().isShowTempContrast ? Color.parseColor("#11FFFFFF") : Color.TRANSPARENT);
         });
 
         UserDevice.getInstance().fab.setOnClickListener(new View.OnClickListener() {
@@ -443,14 +443,14 @@ public class MainActivity extends AppCompatActivity implements SurfaceHolder.Cal
     }
 
     /**
-     * A faint white background marks the on state, and 0 (fully transparent) marks the off state.
+     * A faint white background marks the on state, and Color.TRANSPARENT marks the off state.
      */
     void updateOnOffCameraStatus() {
-        UserDevice.getInstance().imgButtonOnOffCamera.setBackgroundColor((!UserDevice.getInstance().isStartPhoneCamera) ? 0 : Color.parseColor("#11FFFFFF"));
+        UserDevice.getInstance().imgButtonOnOffCamera.setBackgroundColor((!UserDevice.getInstance().isStartPhoneCamera) ? Color.TRANSPARENT : Color.parseColor("#11FFFFFF"));
     }
 
     void updateOnOffLightStatus() {
-        UserDevice.getInstance().imgButtonLight.setBackgroundColor((!UserDevice.getInstance().isOpenLight) ? 0 : Color.parseColor("#11FFFFFF"));
+        UserDevice.getInstance().imgButtonLight.setBackgroundColor((!UserDevice.getInstance().isOpenLight) ? Color.TRANSPARENT : Color.parseColor("#11FFFFFF"));
     }
 
     /**

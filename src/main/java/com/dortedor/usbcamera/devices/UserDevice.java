@@ -223,7 +223,7 @@ public class UserDevice {
             Log.i("[USBDemo]", "USB_GetSDKVersion :" + sdkVersion);
             // A failure to set up file logging makes the whole init fail and return before m_bInit
             // is set, even though USB_Init itself succeeded.
-            if (JavaInterface.getInstance().USB_SetLogToFile(3, new String("/mnt/sdcard/sdklog/"), 1)) {
+            if (JavaInterface.getInstance().USB_SetLogToFile(3, "/mnt/sdcard/sdklog/", 1)) {
                 Log.i("[USBDemo]", "USB_SetLogToFile Success!");
             } else {
                 Log.e("[USBDemo]", "USB_SetLogToFile failed! error:" + JavaInterface.getInstance().USB_GetLastError());

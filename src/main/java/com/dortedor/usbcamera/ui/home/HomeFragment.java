@@ -19,8 +19,6 @@ import com.dortedor.usbcamera.devices.UserDevice;
 
 public class HomeFragment extends Fragment {
 
-    HomeFragment that = this;
-
     private FragmentHomeBinding binding;
 
     /**
@@ -163,9 +161,9 @@ public class HomeFragment extends Fragment {
                     return;
                 }
                 UserDevice.getInstance().isPhoneCameraFront = !UserDevice.getInstance().isPhoneCameraFront;
-                ((MainActivity)that.getActivity()).homeStopCamera();
+                ((MainActivity)getActivity()).homeStopCamera();
                 UserDevice.getInstance().isStartPhoneCamera = false;
-                ((MainActivity)that.getActivity()).startCamera();
+                ((MainActivity)getActivity()).startCamera();
             }
         });
         UserDevice.getInstance().imageCameraChangeButton.setVisibility(View.GONE);
@@ -175,7 +173,7 @@ public class HomeFragment extends Fragment {
         UserDevice.getInstance().imageButtonPhoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Toast.makeText(that.getActivity().getApplication(), "功能添加中!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity().getApplication(), "功能添加中!", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -188,10 +186,10 @@ public class HomeFragment extends Fragment {
                 // here.
                 ret = UserDevice.getInstance().USB_GetJpegpicWithAppendData();
                 if(ret) {
-                    Toast.makeText(that.getActivity().getApplication(), "保存成功!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity().getApplication(), "保存成功!", Toast.LENGTH_SHORT).show();
                 }
                 else {
-                    Toast.makeText(that.getActivity().getApplication(), "保存失败!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity().getApplication(), "保存失败!", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -200,7 +198,7 @@ public class HomeFragment extends Fragment {
         UserDevice.getInstance().imageButtonRecord.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Toast.makeText(that.getActivity().getApplication(), "功能添加中!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity().getApplication(), "功能添加中!", Toast.LENGTH_SHORT).show();
             }
         });
 
