@@ -2,5 +2,5 @@ package com.jalnoza.Interface;
 
 //码流回调
 public interface FStreamCallBack {
-    void invoke(int dwHandle, USB_FRAME_INFO g_pFrameInfo);
+    void invoke(int dwHandle, USB_FRAME_INFO pFrameInfo);
 }

@@ -37,7 +37,7 @@ public final class Host {
         if (last != null) {
             last.USB_Cleanup();
         }
-        ReflectionHelpers.setStaticField(UserDevice.class, "singletonUpdate", null);
+        ReflectionHelpers.setStaticField(UserDevice.class, "instance", null);
         ReflectionHelpers.setStaticField(JavaInterface.class, "instance", null);
     }
 

@@ -44,9 +44,9 @@ public class PreviewActivity extends SurfaceView implements SurfaceHolder.Callba
 
     public class FnStreamCallBack implements FStreamCallBack {
         @Override
-        public void invoke(int dwHandle, USB_FRAME_INFO g_pFrameInfo) {
+        public void invoke(int dwHandle, USB_FRAME_INFO pFrameInfo) {
             UserDevice.getInstance().DeviceExitTimeOutFlag=0;
-            DrawPicture(g_pFrameInfo.pBuf, g_pFrameInfo.dwBufSize);
+            DrawPicture(pFrameInfo.pBuf, pFrameInfo.dwBufSize);
         }
     }
 
@@ -188,7 +188,7 @@ public class PreviewActivity extends SurfaceView implements SurfaceHolder.Callba
         }
     }
 
-    private void DrawPicture(byte[] YUVData, int nSize){
+    private void DrawPicture(byte[] imageData, int nSize){
         if (UserDevice.getInstance().isStartPhoneCamera) {
             // With the phone camera running, the USB view is shrunk to a 320x320 box in the
             // bottom-left corner of the frame layout; otherwise it fills the whole layout.
@@ -202,7 +202,7 @@ public class PreviewActivity extends SurfaceView implements SurfaceHolder.Callba
         // decodeByteArray returns null when the bytes are not a decodable image, and ScaleBitmap
         // passes that null through, so such a frame skips drawing but the canvas is still posted
         // below.
-        Bitmap bmp = BitmapFactory.decodeByteArray(YUVData, 0, nSize);
+        Bitmap bmp = BitmapFactory.decodeByteArray(imageData, 0, nSize);
 
         Bitmap newbmp = ScaleBitmap(bmp, m_dwScreenWidth, m_dwScreenHeight);
         if (newbmp != null) {

@@ -61,7 +61,7 @@ public class UserDevice {
      */
     private static final String[] m_arrResolutionType = new String[]{"选择预览分辨率", "240 * 320(热成像)", "640 * 480(前端)", "640 * 360(传显)"};
     private static final String[] m_arrCameraType = new String[]{"选择前端配置功能", "设置视频参数"};
-    private static volatile UserDevice singletonUpdate;
+    private static volatile UserDevice instance;
 
     // Home页面中的连接状态
     public ImageView imageView_conn_usb = null;
@@ -174,15 +174,15 @@ public class UserDevice {
      * threads that both passed the first check from creating two objects.
      */
     public static UserDevice getInstance() {
-        if (singletonUpdate == null) {
+        if (instance == null) {
             synchronized (UserDevice.class) {
-                if (singletonUpdate == null) {
-                    singletonUpdate = new UserDevice();
+                if (instance == null) {
+                    instance = new UserDevice();
                 }
             }
         }
 
-        return singletonUpdate;
+        return instance;
     }
 
     public ImageButton imageCameraChangeButton = null;
@@ -602,10 +602,10 @@ public class UserDevice {
         // The files go into a "dortedor" folder at the root of external storage. mkdir creates
         // only that one level, and its result is not checked. If the folder cannot be made,
         // opening the files below fails and is only printed.
-        String savePath_0 = Environment.getExternalStorageDirectory().getPath() + "/dortedor";
-        File savePath_0_file = new File(savePath_0);
-        if (!savePath_0_file.exists()) {
-            savePath_0_file.mkdir();
+        String savePath = Environment.getExternalStorageDirectory().getPath() + "/dortedor";
+        File saveDir = new File(savePath);
+        if (!saveDir.exists()) {
+            saveDir.mkdir();
         }
 
         USB_JPEGPIC_WITH_APPENDDATA struJpegPicWithAppendData = new USB_JPEGPIC_WITH_APPENDDATA();
@@ -621,7 +621,7 @@ public class UserDevice {
             try {
                 // If the file cannot be opened, the exception is only printed and the stream stays
                 // null, so the write below is skipped. The method still returns true.
-                output_p2p = new FileOutputStream(savePath_0 + "/" + timestr_p2p + "_p2p.bin");
+                output_p2p = new FileOutputStream(savePath + "/" + timestr_p2p + "_p2p.bin");
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
@@ -643,7 +643,7 @@ public class UserDevice {
             String timestr_jpeg = new SimpleDateFormat("yyyy-MM-dd-HH:mm:ss").format(new Date());
             FileOutputStream output_jpeg = null;
             try {
-                output_jpeg = new FileOutputStream(savePath_0 + "/" + timestr_jpeg + "_jpeg.jpg");
+                output_jpeg = new FileOutputStream(savePath + "/" + timestr_jpeg + "_jpeg.jpg");
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
